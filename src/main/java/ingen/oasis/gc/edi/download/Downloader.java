@@ -1,6 +1,6 @@
 package ingen.oasis.gc.edi.download;
 
-import ingen.oasis.gc.edi.supervisor.WorkgroupSetup;
+import ingen.oasis.gc.nof.download.IWorkgroupSetup_FTP;
 import ingen.oasis.interapp.quotes.EDIMapFactory;
 
 import istad.chs.UserContext;
@@ -24,7 +24,7 @@ public class Downloader extends ingen.oasis.gc.nof.download.Downloader {
 		return strTarget != null && strTarget.toUpperCase().endsWith(".EDI");
 	}
 	
-	public void process(Component cmp, UserContext context, WorkgroupSetup wg, byte[] bytes) throws Exception {
+	public void process(Component cmp, UserContext context, IWorkgroupSetup_FTP wg, byte[] bytes) throws Exception {
 		Envelope envelope = new Envelope();
 
 		envelope.load(new ByteArrayInputStream(bytes));

@@ -13,7 +13,7 @@ public class Specialization extends istad.chs.supervisor.Specialization {
 
 	WorkgroupSetup_defaults d;
 	String strName = "OASIS EDI GC";
-	String strVersion = "OASIS NOF GC V1.0";
+	String strVersion = "OASIS EDI GC V1.0";
 	public Specialization() {
 		
 	}
