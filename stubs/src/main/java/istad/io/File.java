@@ -8,9 +8,9 @@ public class File {
 		return java.io.File.createTempFile(strPrefix, strSuffix);
 	}
 
-	/** A file of exactly that name, in a new temporary folder. */
+	/** A file of exactly that name, in the temporary folder. */
 	public static java.io.File createTempFile(String strName) throws Exception {
-		return Files.createTempDirectory("oasis").resolve(strName).toFile();
+		return new java.io.File(System.getProperty("java.io.tmpdir"), strName);
 	}
 
 	public static void save(java.io.File file, byte[] bytes) throws Exception {

@@ -47,6 +47,7 @@ public class EdiQuoteTest {
 		assertTrue(quotes.send(null, quote, new Data(new CHSC_MANUFACTURERS("ACME", "Acme Lighting")), new File[0]));
 		String strName = "100157REP1_ACME1_" + Partner.today() + ".840";
 		String edi = Files.readString(Partner.home.resolve("out").resolve(strName));
+		assertTrue(edi.contains("GS^RQ^REP1^ACME1^"));
 		assertTrue(edi.contains("ST^840^0001*\nBQT^00^1001-57^"));
 		assertTrue(edi.contains("PO1^1^40^EA^^^VP^MA-600*"));
 		assertNotNull(DBObject.find(CHSC_QUOTE_ATTACHMENTS.class, "FileName", strName + ".txt", "ManufacturerID", "ACME"));

@@ -58,7 +58,7 @@ public class NofTest {
 		String xml = Files.readString(Partner.home.resolve("out").resolve(strName));
 		assertTrue(xml.contains("<RFQ Line.1.Part=\"MA-600\""));
 		assertTrue(xml.contains("QuoteDBID=\"1001\" QuoteID=\"57\""));
-		assertNotNull(DBObject.find(CHSC_QUOTE_ATTACHMENTS.class, "FileName", strName + ".oatm", "ManufacturerID", "ACME"));
+		assertNotNull(DBObject.find(CHSC_QUOTE_ATTACHMENTS.class, "FileName", strName, "ManufacturerID", "ACME"));
 	}
 
 	@Test

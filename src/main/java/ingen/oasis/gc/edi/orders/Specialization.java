@@ -121,15 +121,16 @@ public class Specialization extends istad.chs.orders.Specialization {
 		byte[] bAtt = strEnvelope.toString().getBytes();
 		
 		FTPClient ftp = wg.getFTP();
+		try {
+			// Files are always put in the "out" folder on the partner's FTP server.
+			ftp.chdir("out");
 
-		// Files are always put in the "out" folder on the partner's FTP server.
-		ftp.chdir("out");
-
-		// Send the file ....
-		send(context, ftp, po, file.getName(), "Order Transmit to " + mfg.getDisplayID(), bAtt);
-
-		// The overloaded send already quits; this second quit failing is only logged.
-		try { ftp.quit(); } catch (Exception ex){ Debug.log(ex); }
+			// Send the file ....
+			send(context, ftp, po, file.getName(), "Order Transmit to " + mfg.getDisplayID(), bAtt);
+		} finally {
+			// After a send the session is already quit, so this second quit failing is only logged.
+			try { ftp.quit(); } catch (Exception ex){ Debug.log(ex); }
+		}
 
 		// Marked transmitted only after the upload and attachment save succeed; an exception
 		// earlier leaves the flag unset.

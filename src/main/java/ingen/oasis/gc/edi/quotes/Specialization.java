@@ -121,17 +121,19 @@ public class Specialization extends istad.chs.quotes.Specialization {
 		Envelope.setSegmentDelim('*');
 				
 		String strEnvelope = Envelope.wrapOne(now, wg.getSenderQualifier(), wg.getSenderID(), 
-				wg.getReceiverQualifier(), wg.getReceiverID(), strCN, "PO", true, doc);
+				wg.getReceiverQualifier(), wg.getReceiverID(), strCN, "RQ", true, doc);
 		byte[] bAtt = strEnvelope.toString().getBytes();
 		
 		FTPClient ftp = wg.getFTP();
-
-		ftp.chdir("out");
-		
-		// Send the file ....
-		ftp.put(bAtt, file.getName());
-		// Quit failure is only logged; the transfer is treated as done once put returns.
-		try { ftp.quit(); } catch (Exception ex){ Debug.log(ex); }
+		try {
+			ftp.chdir("out");
+			
+			// Send the file ....
+			ftp.put(bAtt, file.getName());
+		} finally {
+			// Quit failure is only logged; the transfer is treated as done once put returns.
+			try { ftp.quit(); } catch (Exception ex){ Debug.log(ex); }
+		}
 		
 		IAttachment att = quote.newAttachment(context);
 		att.setDescription("RFQ Transmit to " + mfg.getDisplayID());

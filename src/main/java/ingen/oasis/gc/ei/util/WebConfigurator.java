@@ -45,10 +45,11 @@ public class WebConfigurator
     // Stays null unless the configurator exits with code 0 and has written its result file, so
     // callers must handle null.
     String strRC = null;
+    File fileOut = null, fileIn = null;
     try
     {
-      File fileOut = istad.io.File.createTempFile("EICFG", ".txt");
-      File fileIn = istad.io.File.createTempFile("EICFG", ".txt");
+      fileOut = istad.io.File.createTempFile("EICFG", ".txt");
+      fileIn = istad.io.File.createTempFile("EICFG", ".txt");
       String strEOLN = System.getProperty("line.separator");
       // The configurator reads this file line by line: URL, result file path, trap marker, then Y
       // or N for debug.
@@ -63,13 +64,15 @@ public class WebConfigurator
       else 
         Message.msg(cmp, "Missing OASIS component.", "It appears that '" + CONFIGURATOR_VB + 
           "' is not installed or not working properly. Please contact OASIS support.");
-      // Both temp files are removed only on this path; an exception above leaves them on disk.
-      fileOut.delete();
-      fileIn.delete();
     }
     catch(Exception ex)
     {
       Message.msg(cmp, "Error running external configurator", ex);
+    }
+    finally
+    {
+      if (fileOut != null) fileOut.delete();
+      if (fileIn != null) fileIn.delete();
     }
     return strRC;
   }

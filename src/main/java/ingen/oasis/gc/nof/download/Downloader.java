@@ -44,38 +44,43 @@ public class Downloader
   {
     FTPClient ftp = null;
     ftp = wg.getFTP();
-    ftp.chdir("in");
-    String strTarget;
-    String[] strs = ftp.dir(".");
-    for (int nIndex=0; nIndex<strs.length; nIndex++)
+    try
     {
-      // Keeps only the text after the last slash of each listing entry, so "in/x.oatm" becomes
-      // "x.oatm".
-      strTarget = strs[nIndex].substring(strs[nIndex].lastIndexOf ("/")+1, strs[nIndex].length());
-      // A single leading dot is dropped before the extension check, so ".x.oatm" is fetched as
-      // "x.oatm".
-      if (strTarget.startsWith ("."))
-        strTarget = strTarget.substring(1, strTarget.length());
-      if (!isValidFileType (strTarget))
-        continue;
-      try
+      ftp.chdir("in");
+      String strTarget;
+      String[] strs = ftp.dir(".");
+      for (int nIndex=0; nIndex<strs.length; nIndex++)
       {
-        // A failure here or in process skips the delete, so the file stays on the server and is
-        // fetched again on the next run.
-        byte[] bytes = ftp.get(strTarget);
-        process(cmp, context, wg, bytes);
-        ftp.delete(strTarget);
-      }
-      catch (Exception ex)
-      {
-        System.out.println("For file: " + strTarget);
-        System.out.println("Transaction Error: " + ex);
-        System.out.println(strTarget);
-        Message.msg(cmp, "Error processing transaction:", ex);
+        // Keeps only the text after the last slash of each listing entry, so "in/x.oatm" becomes
+        // "x.oatm".
+        strTarget = strs[nIndex].substring(strs[nIndex].lastIndexOf ("/")+1, strs[nIndex].length());
+        // A single leading dot is dropped before the extension check, so ".x.oatm" is fetched as
+        // "x.oatm".
+        if (strTarget.startsWith ("."))
+          strTarget = strTarget.substring(1, strTarget.length());
+        if (!isValidFileType (strTarget))
+          continue;
+        try
+        {
+          // A failure here or in process skips the delete, so the file stays on the server and is
+          // fetched again on the next run.
+          byte[] bytes = ftp.get(strTarget);
+          process(cmp, context, wg, bytes);
+          ftp.delete(strTarget);
+        }
+        catch (Exception ex)
+        {
+          System.out.println("For file: " + strTarget);
+          System.out.println("Transaction Error: " + ex);
+          System.out.println(strTarget);
+          Message.msg(cmp, "Error processing transaction:", ex);
+        }
       }
     }
-    // Not reached if the listing or chdir throws, since only per-file work is caught.
-    ftp.quit();
+    finally
+    {
+      ftp.quit();
+    }
   }
   
   /**

@@ -102,11 +102,17 @@ public class Specialization extends istad.chs.orders.Specialization
       String strXML = nof.marshal(context, po, true, atts);
       byte[] bAtt = strXML.getBytes();
       FTPClient ftp = wg.getFTP();
-      ftp.chdir ("out");
-      // This send quits the FTP session itself, so the quit below acts on an already closed client
-      // and its failure is only logged.
-      this.send(context, ftp, po, file.getName(), "Order Transmit to " + mfg.getDisplayID(), bAtt);
-      try{ftp.quit();}catch(Exception ex){istad.util.Debug.log(ex);}
+      try
+      {
+        ftp.chdir ("out");
+        // This send quits the FTP session itself, so the quit below acts on an already closed client
+        // and its failure is only logged.
+        this.send(context, ftp, po, file.getName(), "Order Transmit to " + mfg.getDisplayID(), bAtt);
+      }
+      finally
+      {
+        try{ftp.quit();}catch(Exception ex){istad.util.Debug.log(ex);}
+      }
     // The order is marked transmitted only after the upload and its attachment record are saved.
     po.setTransmitted ("Y");
     po.save (context.getAnyConnection());

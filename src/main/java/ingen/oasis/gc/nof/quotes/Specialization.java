@@ -114,18 +114,22 @@ public class Specialization extends istad.chs.quotes.Specialization
     String strXML = nofo.marshal (context, quote, mfg.getManufacturerID(), fileAttach);
     byte[] bAtt = strXML.getBytes();
     com.enterprisedt.net.ftp.FTPClient ftp = wg.getFTP();
-    ftp.chdir ("out");
-    // Uploaded before any attachment is saved; if saving fails afterwards, the factory already has
-    // the file.
-    ftp.put (bAtt, file.getName());
-    try{ftp.quit();}catch(Exception ex){istad.util.Debug.log(ex);}
+    try
+    {
+      ftp.chdir ("out");
+      // Uploaded before any attachment is saved; if saving fails afterwards, the factory already has
+      // the file.
+      ftp.put (bAtt, file.getName());
+    }
+    finally
+    {
+      try{ftp.quit();}catch(Exception ex){istad.util.Debug.log(ex);}
+    }
     IAttachment att = quote.newAttachment(context);
     att.setDescription("RFQ Transmit to " + mfg.getDisplayID());
     att.setAttachment(bAtt);
     att.setManufacturerID (mfg.getManufacturerID());
-    // ".oatm" is added again, so the stored attachment name ends in ".oatm.oatm" while the
-    // uploaded file ends in ".oatm" once.
-    att.setFileName(file.getName() + ".oatm");
+    att.setFileName(file.getName());
     DBObject dbo = (DBObject)att;
     dbo.save(context.getAnyConnection());
     context.commit();

@@ -87,9 +87,10 @@ import norian.edi.util.Envelope;
     byte[] bAtt = ediText.toString().getBytes();
      
     
-    FileOutputStream stream = new FileOutputStream(file);
-    stream.write(bAtt);
-    stream.close();
+    try (FileOutputStream stream = new FileOutputStream(file))
+      {
+      stream.write(bAtt);
+      }
 
 
 
@@ -97,11 +98,17 @@ import norian.edi.util.Envelope;
     // Send EDI
 
     FTPClient ftp = wg.getFTP();
-    // The upload uses the bytes already written to the file, so the file and the sent data match.
-    send(context, ftp, po, file.getName(), "Order Transmit to "+mfg.getDisplayID() , bAtt);
-
-    // A failure on quit is only logged, because by then the order has been sent.
-    try { ftp.quit(); }  catch(Exception ex) { Debug.log(ex); }
+    try
+      {
+      // The upload uses the bytes already written to the file, so the file and the sent data match.
+      send(context, ftp, po, file.getName(), "Order Transmit to "+mfg.getDisplayID() , bAtt);
+      }
+    finally
+      {
+      // A failure on quit is only logged; once send returns, the order has been sent.
+      try { ftp.quit(); }  catch(Exception ex) { Debug.log(ex); }
+      }
+    file.delete();
   
     // The PO is committed as transmitted before the PDF is built, so a later PDF failure does not
     // undo that state.
@@ -132,6 +139,7 @@ import norian.edi.util.Envelope;
 
           
     byte[] bytes = istad.io.File.getBytes(pdfFile);
+    pdfFile.delete();
     
     
     IAttachment att = po.newAttachment(context);
