@@ -67,8 +67,8 @@ public class Partner {
 	}
 
 	/** Saves, for the manufacturer in the user's territory, a setup made from these defaults. */
-	public static void saveSetup(WorkgroupSetup_defaults d, String strManufacturerID) throws Exception {
-		WorkgroupSetup_factory.getFactory().save(context, new WorkgroupSetup("T1", strManufacturerID, d));
+	public static void saveSetup(WorkgroupSetup_defaults defaults, String strManufacturerID) throws Exception {
+		WorkgroupSetup_factory.getFactory().save(context, new WorkgroupSetup("T1", strManufacturerID, defaults));
 		context.commit();
 	}
 

@@ -11,7 +11,7 @@ import java.awt.Component;
 
 public class Specialization extends istad.chs.supervisor.Specialization {
 
-	WorkgroupSetup_defaults d;
+	WorkgroupSetup_defaults defaults;
 	String strName = "OASIS EDI GC";
 	String strVersion = "OASIS EDI GC V1.0";
 	public Specialization() {
@@ -21,16 +21,16 @@ public class Specialization extends istad.chs.supervisor.Specialization {
 	public void register() {
 		// Defaults shared by both the order and quote specializations registered below;
 		// placeholder values are meant to be replaced per workgroup.
-		d = new WorkgroupSetup_defaults("edi.vendor.example", "must change!", "must change!", "oasis", "!!", "must change!", "!!", "must change!", false);
+		defaults = new WorkgroupSetup_defaults("edi.vendor.example", "must change!", "must change!", "oasis", "!!", "must change!", "!!", "must change!", false);
 		ingen.oasis.gc.edi.orders.Specialization.add(this, 
 				new ingen.oasis.gc.edi.orders.Specialization(
-				new EDIMapFactory().getMapOut850(), d));
+				new EDIMapFactory().getMapOut850(), defaults));
 		
 		// Quotes use an 840 map while orders above use an 850 map; both get the same defaults
 		// object.
 		istad.chs.quotes.Specialization.add(this, 
 				new ingen.oasis.gc.edi.quotes.Specialization(
-				new EDIMapOut840(), d));
+				new EDIMapOut840(), defaults));
 	}
 
 	
@@ -43,9 +43,9 @@ public class Specialization extends istad.chs.supervisor.Specialization {
 	}
 
 	/**
-	 * Uses the defaults from register, so register must run first or d is null.
+	 * Uses the defaults from register, so register must run first or defaults is null.
 	 */
 	public void configure(Component cmp, CHSC_MANUFACTURERS mfg) {
-		Configure.activate(cmp, mfg, d);
+		Configure.activate(cmp, mfg, defaults);
 	}
 }

@@ -31,11 +31,11 @@ public class Specialization extends istad.chs.orders.Specialization {
 
 	EDIMapOut850 edi;
 
-	WorkgroupSetup_defaults d;
+	WorkgroupSetup_defaults defaults;
 	
-	public Specialization(EDIMapOut850 edi, WorkgroupSetup_defaults d) {
+	public Specialization(EDIMapOut850 edi, WorkgroupSetup_defaults defaults) {
 		this.edi = edi;
-		this.d = d;
+		this.defaults = defaults;
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class Specialization extends istad.chs.orders.Specialization {
 		else if (isValid(cmp, po)) {
 			UserContext context = UserLogin.getContext(cmp, 8192, 1);
 			WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context,
-					po.getCreateTerritoryID(), po.getManufacturerID(), d);
+					po.getCreateTerritoryID(), po.getManufacturerID(), defaults);
 			// Commit after the workgroup lookup, before transmitting, so it is not tied to the
 			// transmit's outcome.
 			context.commit();

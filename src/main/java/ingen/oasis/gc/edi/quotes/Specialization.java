@@ -31,12 +31,12 @@ import norian.edi.util.Envelope;
 public class Specialization extends istad.chs.quotes.Specialization {
 
 	EDIMapOut840 edi;
-	WorkgroupSetup_defaults d;
+	WorkgroupSetup_defaults defaults;
 	Downloader downloader;
 	
-	public Specialization(EDIMapOut840 edi, WorkgroupSetup_defaults d) {
+	public Specialization(EDIMapOut840 edi, WorkgroupSetup_defaults defaults) {
 		this.edi = edi;
-		this.d = d;
+		this.defaults = defaults;
 	}
 
 	public void setDownloader(Downloader d){
@@ -60,7 +60,7 @@ public class Specialization extends istad.chs.quotes.Specialization {
 			OASISTray.showInformation("Specialization", "Updating quote for " + strManufacturerID);
 			
 			WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context,
-					quote.getCreateTerritoryID(), strManufacturerID, d);
+					quote.getCreateTerritoryID(), strManufacturerID, defaults);
 
 			// Errors surface through Message with a null parent, as no component is passed in
 			// here.
@@ -87,7 +87,7 @@ public class Specialization extends istad.chs.quotes.Specialization {
 		// Quotes request context type 512, orders 8192.
 		UserContext context = UserLogin.getContext(cmp, 512, 1);
 		WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer(context,
-				quote.getCreateTerritoryID(), data.getManufacturer().getManufacturerID(), d);
+				quote.getCreateTerritoryID(), data.getManufacturer().getManufacturerID(), defaults);
 		context.commit();
 		bSent = transmitQuote(cmp, context, wg, quote, data, fileAttach);
 		context.commit();

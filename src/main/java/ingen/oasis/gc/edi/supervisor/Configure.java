@@ -28,12 +28,12 @@ import javax.swing.JTextField;
  */
 public class Configure {
 
-	public static void activate(Component cmp, CHSC_MANUFACTURERS mfg, WorkgroupSetup_defaults d) {
+	public static void activate(Component cmp, CHSC_MANUFACTURERS mfg, WorkgroupSetup_defaults defaults) {
 		try {
 			UserContext context = UserLogin.getContext(cmp, 1, 1);
 			ingen.oasis.gc.nof.supervisor.WorkgroupSetup_factory factory = WorkgroupSetup_factory.getFactory();
 			ingen.oasis.gc.nof.supervisor.WorkgroupSetup wg = factory.getForManufacturer(context,
-					context.getAssignedTerritoryID(), mfg.getManufacturerID(), d);
+					context.getAssignedTerritoryID(), mfg.getManufacturerID(), defaults);
 
 			JDialog dlg = new JDialog(JOptionPane.getFrameForComponent(cmp), "Setup " + mfg.getDisplayID(), true);
 			JPanel panel = new JPanel(new GridLayout(0, 2, 4, 4));

@@ -2,8 +2,8 @@ package ingen.oasis.gc.edi.supervisor;
 
 public class WorkgroupSetup extends ingen.oasis.gc.nof.supervisor.WorkgroupSetup {
 
-	public WorkgroupSetup(String strTerritoryID, String strManufacturerID, WorkgroupSetup_defaults d) {
-		super(strTerritoryID, strManufacturerID, d);
+	public WorkgroupSetup(String strTerritoryID, String strManufacturerID, WorkgroupSetup_defaults defaults) {
+		super(strTerritoryID, strManufacturerID, defaults);
 	}
 
 	public String getSenderQualifier() {

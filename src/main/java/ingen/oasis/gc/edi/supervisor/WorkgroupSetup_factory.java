@@ -10,7 +10,7 @@ public class WorkgroupSetup_factory extends ingen.oasis.gc.nof.supervisor.Workgr
 	}
 
 	public WorkgroupSetup getForManufacturer(UserContext context, String strTerritoryID, String strManufacturerID,
-			WorkgroupSetup_defaults d) throws Exception {
-		return load(context, new WorkgroupSetup(strTerritoryID, strManufacturerID, d));
+			WorkgroupSetup_defaults defaults) throws Exception {
+		return load(context, new WorkgroupSetup(strTerritoryID, strManufacturerID, defaults));
 	}
 }

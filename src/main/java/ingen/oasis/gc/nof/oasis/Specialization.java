@@ -11,14 +11,14 @@ import java.awt.Component;
 
 public class Specialization extends istad.chs.supervisor.Specialization {
 
-	WorkgroupSetup_defaults d;
+	WorkgroupSetup_defaults defaults;
 	String strName = "OASIS NOF GC";
 	String strVersion = "OASIS NOF GC V1.0";
 
 	public void register() {
-		d = new WorkgroupSetup_defaults("nof.vendor.example", "must change!", "must change!", "nof");
-		istad.chs.orders.Specialization.add(this, new ingen.oasis.gc.nof.orders.Specialization(new NOFMapOut(), d));
-		istad.chs.quotes.Specialization.add(this, new ingen.oasis.gc.nof.quotes.Specialization(new NOFMapOutRequest(), d));
+		defaults = new WorkgroupSetup_defaults("nof.vendor.example", "must change!", "must change!", "nof");
+		istad.chs.orders.Specialization.add(this, new ingen.oasis.gc.nof.orders.Specialization(new NOFMapOut(), defaults));
+		istad.chs.quotes.Specialization.add(this, new ingen.oasis.gc.nof.quotes.Specialization(new NOFMapOutRequest(), defaults));
 	}
 
 	public String getName() {
@@ -30,6 +30,6 @@ public class Specialization extends istad.chs.supervisor.Specialization {
 	}
 
 	public void configure(Component cmp, CHSC_MANUFACTURERS mfg) {
-		Configure.activate(cmp, mfg, d);
+		Configure.activate(cmp, mfg, defaults);
 	}
 }

@@ -27,13 +27,13 @@ import java.text.SimpleDateFormat;
 public class Specialization extends istad.chs.orders.Specialization
 {
   NOFMapOut nof;
-  WorkgroupSetup_defaults d;
+  WorkgroupSetup_defaults defaults;
   
-  public Specialization(NOFMapOut nof, WorkgroupSetup_defaults d)
+  public Specialization(NOFMapOut nof, WorkgroupSetup_defaults defaults)
   {
     super();
     this.nof = nof;
-    this.d = d;
+    this.defaults = defaults;
   }
 
   /**
@@ -69,7 +69,7 @@ public class Specialization extends istad.chs.orders.Specialization
         if (isValid(cmp, po))
         {
           UserContext context = UserLogin.getContext(cmp, 8192, 1);
-          WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer (context, po.getCreateTerritoryID(), po.getManufacturerID(), d);
+          WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer (context, po.getCreateTerritoryID(), po.getManufacturerID(), defaults);
           // Committed before transmitting so the workgroup lookup is not tied to the transmit's
           // outcome.
           context.commit();

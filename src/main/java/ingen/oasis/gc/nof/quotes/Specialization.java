@@ -28,14 +28,14 @@ import java.text.SimpleDateFormat;
 public class Specialization extends istad.chs.quotes.Specialization
 {
   NOFMapOutRequest nofo;
-  WorkgroupSetup_defaults d;
+  WorkgroupSetup_defaults defaults;
   Downloader downloader;
   
-  public Specialization(NOFMapOutRequest nofo, WorkgroupSetup_defaults d)
+  public Specialization(NOFMapOutRequest nofo, WorkgroupSetup_defaults defaults)
   {
     super();
     this.nofo = nofo;
-    this.d = d;
+    this.defaults = defaults;
   }
 
   public void setDownloader (Downloader d)
@@ -67,7 +67,7 @@ public class Specialization extends istad.chs.quotes.Specialization
     try
     {
       OASISTray.showInformation("Specialization", "Updating quote for " + strManufacturerID);
-      WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer (context, quote.getCreateTerritoryID(), strManufacturerID, this.d);
+      WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer (context, quote.getCreateTerritoryID(), strManufacturerID, this.defaults);
       // Fetches every pending file in the manufacturer's "in" folder, not just the responses for
       // this quote.
       this.getDownloader().download(null, context, wg);
@@ -92,7 +92,7 @@ public class Specialization extends istad.chs.quotes.Specialization
     if (!this.isValid(cmp, quote, data))
       return false;
     UserContext context = UserLogin.getContext(cmp, 512, 1);
-    WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer (context, quote.getCreateTerritoryID(), data.getManufacturer().getManufacturerID(), this.d);
+    WorkgroupSetup wg = WorkgroupSetup_factory.getFactory().getForManufacturer (context, quote.getCreateTerritoryID(), data.getManufacturer().getManufacturerID(), this.defaults);
     context.commit();
     bSent = this.transmitQuote (cmp, context, wg, quote, data, fileAttach);
     context.commit();

@@ -17,11 +17,11 @@ public class WorkgroupSetup implements IWorkgroupSetup_FTP {
 	String strName;
 	final Map<String, String> values;
 
-	public WorkgroupSetup(String strTerritoryID, String strManufacturerID, WorkgroupSetup_defaults d) {
+	public WorkgroupSetup(String strTerritoryID, String strManufacturerID, WorkgroupSetup_defaults defaults) {
 		this.strTerritoryID = strTerritoryID;
 		this.strManufacturerID = strManufacturerID;
-		this.strName = d.getName();
-		this.values = new LinkedHashMap<>(d.getValues());
+		this.strName = defaults.getName();
+		this.values = new LinkedHashMap<>(defaults.getValues());
 	}
 
 	public String get(String strKey) {

@@ -24,8 +24,8 @@ public class WorkgroupSetup_factory {
 	 * The setup saved for that territory and manufacturer, else one made from the defaults.
 	 */
 	public WorkgroupSetup getForManufacturer(UserContext context, String strTerritoryID, String strManufacturerID,
-			WorkgroupSetup_defaults d) throws Exception {
-		return load(context, new WorkgroupSetup(strTerritoryID, strManufacturerID, d));
+			WorkgroupSetup_defaults defaults) throws Exception {
+		return load(context, new WorkgroupSetup(strTerritoryID, strManufacturerID, defaults));
 	}
 
 	protected <T extends WorkgroupSetup> T load(UserContext context, T wg) throws Exception {

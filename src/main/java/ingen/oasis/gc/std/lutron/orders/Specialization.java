@@ -32,9 +32,9 @@ import norian.edi.util.Envelope;
   */
  public class Specialization extends ingen.oasis.gc.edi.orders.Specialization
   {
-  public Specialization(EDIMapOut850 edi, WorkgroupSetup_defaults d)
+  public Specialization(EDIMapOut850 edi, WorkgroupSetup_defaults defaults)
     {
-    super(edi, d);
+    super(edi, defaults);
     }
 
 
