@@ -83,9 +83,7 @@ public class Specialization extends istad.chs.orders.Specialization {
 	 * Always true; subclasses can override to block transmission.
 	 */
 	public boolean isValid(Component cmp, CHSC_PO po) {
-		boolean bIsValid = true;
-
-		return bIsValid;
+		return true;
 	}
 
 	public int transmitOrder(Component cmp, UserContext context, WorkgroupSetup wg, CHSC_PO po, File[] atts)
@@ -118,7 +116,7 @@ public class Specialization extends istad.chs.orders.Specialization {
 
 		String strEnvelope = Envelope.wrapOne(now, wg.getSenderQualifier(), wg.getSenderID(), 
 				wg.getReceiverQualifier(), wg.getReceiverID(), strCN, "PO", true, doc);
-		byte[] bAtt = strEnvelope.toString().getBytes();
+		byte[] bAtt = strEnvelope.getBytes();
 		
 		FTPClient ftp = wg.getFTP();
 		try {
@@ -152,7 +150,6 @@ public class Specialization extends istad.chs.orders.Specialization {
 		att.setDescription(strDescription);
 		att.setAttachment(bAtt);
 		att.setFileName(strFileName);
-		DBObject dbo = (DBObject) att;
-		dbo.save(context.getAnyConnection());
+		((DBObject) att).save(context.getAnyConnection());
 	}
 }

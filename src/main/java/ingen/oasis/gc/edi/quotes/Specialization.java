@@ -73,9 +73,7 @@ public class Specialization extends istad.chs.quotes.Specialization {
 	}
 
 	public boolean isValid(Component cmp, CHSC_QUOTE quote, Data data) {
-		boolean bIsValid = true;
-
-		return bIsValid;
+		return true;
 	}
 
 	public boolean send(Component cmp, CHSC_QUOTE quote, Data data, File[] fileAttach) throws Exception {
@@ -122,7 +120,7 @@ public class Specialization extends istad.chs.quotes.Specialization {
 				
 		String strEnvelope = Envelope.wrapOne(now, wg.getSenderQualifier(), wg.getSenderID(), 
 				wg.getReceiverQualifier(), wg.getReceiverID(), strCN, "RQ", true, doc);
-		byte[] bAtt = strEnvelope.toString().getBytes();
+		byte[] bAtt = strEnvelope.getBytes();
 		
 		FTPClient ftp = wg.getFTP();
 		try {
@@ -144,8 +142,7 @@ public class Specialization extends istad.chs.quotes.Specialization {
 		// Stored name adds ".txt" to the sent file name, so it differs from the name on the FTP
 		// server.
 		att.setFileName(file.getName() + ".txt");
-		DBObject dbo = (DBObject) att;
-		dbo.save(context.getAnyConnection());
+		((DBObject) att).save(context.getAnyConnection());
 		context.commit();
 		
 		return true;

@@ -15,7 +15,6 @@ import istad.chs.quotes.CHSC_QUOTE_Factory;
 import istad.swing.Message;
 
 import java.awt.Component;
-import java.io.StringWriter;
 import java.util.Date;
 
 public class Downloader
@@ -42,8 +41,7 @@ public class Downloader
    */
   public void download(Component cmp, UserContext context, IWorkgroupSetup_FTP wg) throws Exception
   {
-    FTPClient ftp = null;
-    ftp = wg.getFTP();
+    FTPClient ftp = wg.getFTP();
     try
     {
       ftp.chdir("in");
@@ -148,9 +146,7 @@ public class Downloader
         if (bNewRFQ)
         {
           CHSC_REMINDER reminderNew = new CHSC_REMINDER(context, att);
-              StringWriter swA = new StringWriter();
-              // The note is always empty because nothing is written to the writer.
-              reminderNew.setNote (swA.toString());
+              reminderNew.setNote ("");
               reminderNew.setParentType (1);
               reminderNew.setParentDBID (quoteOASIS.getDBID());
               reminderNew.setRemindAfter (new Date());

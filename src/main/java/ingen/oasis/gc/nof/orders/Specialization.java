@@ -84,8 +84,7 @@ public class Specialization extends istad.chs.orders.Specialization
 
   public boolean isValid(Component cmp, CHSC_PO po)
   {
-    boolean bIsValid = true;
-    return bIsValid;
+    return true;
   }
   
   public int transmitOrder(Component cmp, UserContext context, WorkgroupSetup wg, CHSC_PO po, File[] atts) throws Exception
@@ -130,7 +129,6 @@ public class Specialization extends istad.chs.orders.Specialization
     att.setDescription(strDescription);
     att.setAttachment(bAtt);
     att.setFileName(strFileName);
-    DBObject dbo = (DBObject)att;
-    dbo.save(context.getAnyConnection());
+    ((DBObject) att).save(context.getAnyConnection());
   }
 }

@@ -82,8 +82,7 @@ public class Specialization extends istad.chs.quotes.Specialization
   
   public boolean isValid(Component cmp, CHSC_QUOTE quote, Data data)
   {
-    boolean bIsValid = true;
-    return bIsValid;
+    return true;
   }
   
   public boolean send(Component cmp, CHSC_QUOTE quote, Data data, File[] fileAttach) throws Exception
@@ -130,8 +129,7 @@ public class Specialization extends istad.chs.quotes.Specialization
     att.setAttachment(bAtt);
     att.setManufacturerID (mfg.getManufacturerID());
     att.setFileName(file.getName());
-    DBObject dbo = (DBObject)att;
-    dbo.save(context.getAnyConnection());
+    ((DBObject) att).save(context.getAnyConnection());
     context.commit();
     // Always true when no exception is thrown.
     return true;

@@ -35,7 +35,7 @@ public class EDIOut_orders extends EDIMapOut850
   // The last loop contains the lines - go through each mapping the
   // PartNumber to the UPC
 
-    Array arr = (Array)document.get("PO1");
+    Array arr = document.get("PO1");
     // No PO1 loop means no lines to map, so the base result is returned as it stands.
     if (arr == null)   return nRet;
 

@@ -84,7 +84,7 @@ import norian.edi.util.Envelope;
         wg.isTest(),
         doc);
 
-    byte[] bAtt = ediText.toString().getBytes();
+    byte[] bAtt = ediText.getBytes();
      
     
     try (FileOutputStream stream = new FileOutputStream(file))
