@@ -110,7 +110,7 @@ public class Specialization extends istad.chs.orders.Specialization
       }
       finally
       {
-        try{ftp.quit();}catch(Exception ex){istad.util.Debug.log(ex);}
+        try{ftp.quit();}catch(Exception ex){Debug.log(ex);}
       }
     // The order is marked transmitted only after the upload and its attachment record are saved.
     po.setTransmitted ("Y");
@@ -119,12 +119,12 @@ public class Specialization extends istad.chs.orders.Specialization
     return 1;
   }
 
-  protected void send(UserContext context, com.enterprisedt.net.ftp.FTPClient ftp, CHSC_PO po, String strFileName, String strDescription, byte[] bAtt) throws Exception
+  protected void send(UserContext context, FTPClient ftp, CHSC_PO po, String strFileName, String strDescription, byte[] bAtt) throws Exception
   {
     // The uploaded bytes are also kept as a PO attachment, so the record matches what the factory
     // received.
     ftp.put (bAtt, strFileName);
-    try{ftp.quit();}catch(Exception ex){istad.util.Debug.log(ex);}
+    try{ftp.quit();}catch(Exception ex){Debug.log(ex);}
     IAttachment att = po.newAttachment(context);
     att.setDescription(strDescription);
     att.setAttachment(bAtt);

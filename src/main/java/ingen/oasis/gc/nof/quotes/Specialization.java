@@ -112,7 +112,7 @@ public class Specialization extends istad.chs.quotes.Specialization
     File file = new File(strFileName);
     String strXML = nofo.marshal (context, quote, mfg.getManufacturerID(), fileAttach);
     byte[] bAtt = strXML.getBytes();
-    com.enterprisedt.net.ftp.FTPClient ftp = wg.getFTP();
+    FTPClient ftp = wg.getFTP();
     try
     {
       ftp.chdir ("out");
@@ -122,7 +122,7 @@ public class Specialization extends istad.chs.quotes.Specialization
     }
     finally
     {
-      try{ftp.quit();}catch(Exception ex){istad.util.Debug.log(ex);}
+      try{ftp.quit();}catch(Exception ex){Debug.log(ex);}
     }
     IAttachment att = quote.newAttachment(context);
     att.setDescription("RFQ Transmit to " + mfg.getDisplayID());
